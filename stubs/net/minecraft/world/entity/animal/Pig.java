@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's Pig (not the game; see README).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Pig extends Mob {
+    public Pig(EntityType<Pig> type, Level level) { super(level); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's Spider (not the game; see README).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Spider extends Mob {
+    public Spider(EntityType<Spider> type, Level level) { super(level); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge 47's LivingDamageEvent (not Forge; see README): the damage about to be taken, which listeners may change or cancel.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingDamageEvent extends LivingEvent {
+    private float amount;
+
+    public LivingDamageEvent(LivingEntity entity, float amount) {
+        super(entity);
+        this.amount = amount;
+    }
+
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge 47's LivingDeathEvent (not Forge; see README).
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingDeathEvent extends LivingEvent {
+    public LivingDeathEvent(LivingEntity entity) { super(entity); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge 47's FMLJavaModLoadingContext (not Forge; see README): the mod's own event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+
+public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+    private final EventBus modEventBus = new EventBus();
+
+    public static FMLJavaModLoadingContext get() { return context; }
+
+    public EventBus getModEventBus() { return modEventBus; }
+}
