@@ -39,7 +39,7 @@ public class ExtremeChaos {
                 for (int i = 5; i > 0; i--) {
                     final int count = i;
                     player.m_20194_().execute(() -> {
-                        player.m_213846_(Component.m_237113_("\u0412\u00a7c\u0412\u00a7l" + count + "..."));
+                        player.m_213846_(Component.m_237113_("\u00a7c\u00a7l" + count + "..."));
                         level.m_6263_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(),
                             SoundEvents.f_11668_, SoundSource.BLOCKS, 1.0f, 2.0f);
                     });
@@ -95,7 +95,7 @@ public class ExtremeChaos {
 
     // ===== VOID HOLE =====
     public static void voidHole(ServerLevel level, BlockPos pos, ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a70[VOID] \u0412\u00a78A hole to the void opened!"));
+        player.m_213846_(Component.m_237113_("\u00a70[VOID] \u00a78A hole to the void opened!"));
 
         // Create a hole in the ground: rings of radius 0..5, sampled every 30 degrees
         for (int y = 0; y >= -64; y--) {
@@ -112,7 +112,7 @@ public class ExtremeChaos {
 
     // ===== INSTANT PRISON =====
     public static void bedrockPrison(ServerLevel level, BlockPos pos, ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a78[PRISON] \u0412\u00a70You are trapped!"));
+        player.m_213846_(Component.m_237113_("\u00a78[PRISON] \u00a70You are trapped!"));
 
         // Build bedrock prison
         for (int x = -3; x <= 3; x++) {
@@ -139,7 +139,7 @@ public class ExtremeChaos {
                             }
                         }
                     }
-                    player.m_213846_(Component.m_237113_("\u0412\u00a7a[PRISON] \u0412\u00a72You are free!"));
+                    player.m_213846_(Component.m_237113_("\u00a7a[PRISON] \u00a72You are free!"));
                 });
             }
         }, 10000L);
@@ -147,7 +147,7 @@ public class ExtremeChaos {
 
     // ===== MEGA STRUCTURE =====
     public static void instantStructures(ServerLevel level, BlockPos pos, ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a7e[STRUCTURE] \u0412\u00a76Random structures appearing!"));
+        player.m_213846_(Component.m_237113_("\u00a7e[STRUCTURE] \u00a76Random structures appearing!"));
 
         switch (random.nextInt(4)) {
             case 0: buildPyramid(level, pos); break;
@@ -207,7 +207,7 @@ public class ExtremeChaos {
 
     // ===== WEATHER CHAOS =====
     public static void weatherChaos(ServerLevel level, ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a7b[WEATHER] \u0412\u00a73WEATHER APOCALYPSE!"));
+        player.m_213846_(Component.m_237113_("\u00a7b[WEATHER] \u00a73WEATHER APOCALYPSE!"));
 
         // Thunderstorm
         level.m_8606_(0, 24000, true, true);
@@ -226,13 +226,13 @@ public class ExtremeChaos {
 
     // ===== SUPER BUFFS =====
     public static void superSpeed(ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a7a[SPEED] \u0412\u00a72LUDICROUS SPEED!"));
+        player.m_213846_(Component.m_237113_("\u00a7a[SPEED] \u00a72LUDICROUS SPEED!"));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 400, 50));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 400, 20));
     }
 
     public static void invincibility(ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a76[GOD] \u0412\u00a7eYou are now INVINCIBLE!"));
+        player.m_213846_(Component.m_237113_("\u00a76[GOD] \u00a7eYou are now INVINCIBLE!"));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 400, 255));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 400, 10));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 400, 10));

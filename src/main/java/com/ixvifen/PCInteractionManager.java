@@ -11,38 +11,38 @@ public class PCInteractionManager {
     private static final Random random = new Random();
 
     private static final String[] SCARY_MESSAGES = {
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cYour PC will restart in 10 seconds...",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cDeleting System32...",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cVirus detected! Scanning...",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cYour webcam is now active",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cSomeone is watching you through the screen",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cYour mouse is moving on its own...",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cKeyboard disconnected",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cScreen will flip in 3... 2... 1...",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cBattery: 1% (even on desktop)",
-        "\u0412\u00a74[SYSTEM] \u0412\u00a7cYour files are being uploaded..."
+        "\u00a74[SYSTEM] \u00a7cYour PC will restart in 10 seconds...",
+        "\u00a74[SYSTEM] \u00a7cDeleting System32...",
+        "\u00a74[SYSTEM] \u00a7cVirus detected! Scanning...",
+        "\u00a74[SYSTEM] \u00a7cYour webcam is now active",
+        "\u00a74[SYSTEM] \u00a7cSomeone is watching you through the screen",
+        "\u00a74[SYSTEM] \u00a7cYour mouse is moving on its own...",
+        "\u00a74[SYSTEM] \u00a7cKeyboard disconnected",
+        "\u00a74[SYSTEM] \u00a7cScreen will flip in 3... 2... 1...",
+        "\u00a74[SYSTEM] \u00a7cBattery: 1% (even on desktop)",
+        "\u00a74[SYSTEM] \u00a7cYour files are being uploaded..."
     };
 
     private static final String[] FAKE_ERRORS = {
-        "\u0412\u00a7c[ERROR] \u0412\u00a77minecraft.exe has stopped working",
-        "\u0412\u00a7c[ERROR] \u0412\u00a77Out of memory! (You have 64GB)",
-        "\u0412\u00a7c[ERROR] \u0412\u00a77Graphics card not found",
-        "\u0412\u00a7c[ERROR] \u0412\u00a77Keyboard.dll missing",
-        "\u0412\u00a7c[ERROR] \u0412\u00a77Mouse driver crashed",
-        "\u0412\u00a7c[ERROR] \u0412\u00a77Sound card exploded",
-        "\u0412\u00a7c[ERROR] \u0412\u00a77Monitor disconnected",
-        "\u0412\u00a7c[ERROR] \u0412\u00a77Internet connection lost (it's not)"
+        "\u00a7c[ERROR] \u00a77minecraft.exe has stopped working",
+        "\u00a7c[ERROR] \u00a77Out of memory! (You have 64GB)",
+        "\u00a7c[ERROR] \u00a77Graphics card not found",
+        "\u00a7c[ERROR] \u00a77Keyboard.dll missing",
+        "\u00a7c[ERROR] \u00a77Mouse driver crashed",
+        "\u00a7c[ERROR] \u00a77Sound card exploded",
+        "\u00a7c[ERROR] \u00a77Monitor disconnected",
+        "\u00a7c[ERROR] \u00a77Internet connection lost (it's not)"
     };
 
     private static final String[] CREEPY_SOUNDS = {
-        "\u0412\u00a78*whispers* \u0412\u00a77I know where you live...",
-        "\u0412\u00a78*breathing sounds*",
-        "\u0412\u00a78*footsteps behind you*",
-        "\u0412\u00a78*door creaking*",
-        "\u0412\u00a78*someone typing on your keyboard*",
-        "\u0412\u00a78*your phone is ringing*",
-        "\u0412\u00a78*knock knock knock*",
-        "\u0412\u00a78*glass breaking*"
+        "\u00a78*whispers* \u00a77I know where you live...",
+        "\u00a78*breathing sounds*",
+        "\u00a78*footsteps behind you*",
+        "\u00a78*door creaking*",
+        "\u00a78*someone typing on your keyboard*",
+        "\u00a78*your phone is ringing*",
+        "\u00a78*knock knock knock*",
+        "\u00a78*glass breaking*"
     };
 
     public static void scarePlayer(ServerPlayer player) {
@@ -110,7 +110,7 @@ public class PCInteractionManager {
     }
 
     public static void screenShake(ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a7c[CHAOS] \u0412\u00a74SCREEN SHAKE!"));
+        player.m_213846_(Component.m_237113_("\u00a7c[CHAOS] \u00a74SCREEN SHAKE!"));
 
         new Thread(() -> {
             for (int i = 0; i < 20; i++) {
@@ -131,46 +131,46 @@ public class PCInteractionManager {
     }
 
     public static void invertControls(ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a7c[CHAOS] \u0412\u00a74CONTROLS INVERTED!"));
-        player.m_213846_(Component.m_237113_("\u0412\u00a77(Just kidding, but you'll think they are)"));
+        player.m_213846_(Component.m_237113_("\u00a7c[CHAOS] \u00a74CONTROLS INVERTED!"));
+        player.m_213846_(Component.m_237113_("\u00a77(Just kidding, but you'll think they are)"));
 
         player.m_146922_(player.m_146908_() + 180);
     }
 
     public static void fakeLag(ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a7c[CONNECTION] \u0412\u00a77Connection lost..."));
-        player.m_213846_(Component.m_237113_("\u0412\u00a7c[CONNECTION] \u0412\u00a77Reconnecting..."));
+        player.m_213846_(Component.m_237113_("\u00a7c[CONNECTION] \u00a77Connection lost..."));
+        player.m_213846_(Component.m_237113_("\u00a7c[CONNECTION] \u00a77Reconnecting..."));
 
         new Thread(() -> {
             try {
                 Thread.sleep(2000);
                 player.m_20194_().execute(() -> {
-                    player.m_213846_(Component.m_237113_("\u0412\u00a7a[CONNECTION] \u0412\u00a77Connected! (you were never disconnected)"));
+                    player.m_213846_(Component.m_237113_("\u00a7a[CONNECTION] \u00a77Connected! (you were never disconnected)"));
                 });
             } catch (InterruptedException e) {}
         }).start();
     }
 
     public static void matrixEffect(ServerPlayer player) {
-        player.m_213846_(Component.m_237113_("\u0412\u00a7a01001000 01000101 01001100 01010000"));
-        player.m_213846_(Component.m_237113_("\u0412\u00a7a01010100 01001000 01000101 00100000"));
-        player.m_213846_(Component.m_237113_("\u0412\u00a7a01001101 01000001 01010100 01010010"));
-        player.m_213846_(Component.m_237113_("\u0412\u00a7a01001001 01011000 00100000 01001001"));
-        player.m_213846_(Component.m_237113_("\u0412\u00a7a01010011 00100000 01010010 01000101"));
-        player.m_213846_(Component.m_237113_("\u0412\u00a7a01000001 01001100 00100001 00100001"));
-        player.m_213846_(Component.m_237113_("\u0412\u00a72Wake up, " + player.m_7755_().getString() + "..."));
+        player.m_213846_(Component.m_237113_("\u00a7a01001000 01000101 01001100 01010000"));
+        player.m_213846_(Component.m_237113_("\u00a7a01010100 01001000 01000101 00100000"));
+        player.m_213846_(Component.m_237113_("\u00a7a01001101 01000001 01010100 01010010"));
+        player.m_213846_(Component.m_237113_("\u00a7a01001001 01011000 00100000 01001001"));
+        player.m_213846_(Component.m_237113_("\u00a7a01010011 00100000 01010010 01000101"));
+        player.m_213846_(Component.m_237113_("\u00a7a01000001 01001100 00100001 00100001"));
+        player.m_213846_(Component.m_237113_("\u00a72Wake up, " + player.m_7755_().getString() + "..."));
     }
 
     public static void fakeAchievement(ServerPlayer player) {
         String[] fakeAchievements = {
-            "\u0412\u00a7e[Achievement] \u0412\u00a77You died 1000 times!",
-            "\u0412\u00a7e[Achievement] \u0412\u00a77Worst player ever!",
-            "\u0412\u00a7e[Achievement] \u0412\u00a77Successfully failed!",
-            "\u0412\u00a7e[Achievement] \u0412\u00a77Touched grass (in Minecraft)",
-            "\u0412\u00a7e[Achievement] \u0412\u00a77Befriended a creeper!",
-            "\u0412\u00a7e[Achievement] \u0412\u00a77Survived 0 seconds!",
-            "\u0412\u00a7e[Achievement] \u0412\u00a77Master of dying!",
-            "\u0412\u00a7e[Achievement] \u0412\u00a77Professional noob!"
+            "\u00a7e[Achievement] \u00a77You died 1000 times!",
+            "\u00a7e[Achievement] \u00a77Worst player ever!",
+            "\u00a7e[Achievement] \u00a77Successfully failed!",
+            "\u00a7e[Achievement] \u00a77Touched grass (in Minecraft)",
+            "\u00a7e[Achievement] \u00a77Befriended a creeper!",
+            "\u00a7e[Achievement] \u00a77Survived 0 seconds!",
+            "\u00a7e[Achievement] \u00a77Master of dying!",
+            "\u00a7e[Achievement] \u00a77Professional noob!"
         };
 
         player.m_213846_(Component.m_237113_(fakeAchievements[random.nextInt(fakeAchievements.length)]));
