@@ -11,10 +11,12 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.apache.logging.log4j.core.config.Configurator;
 
@@ -69,6 +71,7 @@ public class ModHost {
     public final EventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
     public final RegisterKeyMappingsEvent keyMappings = new RegisterKeyMappingsEvent();
     public final String lang;
+    /** A level no action touches: the flat world's blocks, to tell which blocks an action changed. */
     private final ServerLevel untouched = new ServerLevel(server);
 
     /** A new game: the player on the ground of a flat level, and IxviFen loaded as Forge loads it. */
@@ -220,8 +223,8 @@ public class ModHost {
         }
     }
 
-    private static <T> void print(String what, java.util.stream.Stream<T> things, Function<T, String> kind) {
-        Map<String, Long> counts = things.collect(Collectors.groupingBy(kind, java.util.TreeMap::new, Collectors.counting()));
+    private static <T> void print(String what, Stream<T> things, Function<T, String> kind) {
+        Map<String, Long> counts = things.collect(Collectors.groupingBy(kind, TreeMap::new, Collectors.counting()));
         if (!counts.isEmpty()) System.out.println("  " + what + ": " + counts);
     }
 
