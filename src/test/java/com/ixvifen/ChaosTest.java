@@ -44,6 +44,17 @@ abstract class ChaosTest {
         return host.render().texts.stream().map(GuiGraphics.Text::text).toList();
     }
 
+    /** The ticks, from the first, at which the player got a chat line (the one line a task hands in later left out). */
+    Set<Integer> chatTicks(int ticks) {
+        Set<Integer> chatTicks = new TreeSet<>();
+        for (int tick = 1; tick <= ticks; tick++) {
+            int before = player.chat.size();
+            host.tick();
+            if (player.chat.subList(before, player.chat.size()).stream().anyMatch(line -> !line.contains("Connected!"))) chatTicks.add(tick);
+        }
+        return chatTicks;
+    }
+
     long count(Class<?> kind) {
         return level.entities.stream().filter(kind::isInstance).count();
     }

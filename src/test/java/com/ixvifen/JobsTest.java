@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.LoggerContext;
@@ -211,17 +210,6 @@ class JobsTest extends ChaosTest {
         host.act("wait 210");
         assertTrue(level.m_8055_(floor).m_60795_());
         assertTrue(player.chat.contains("\u00a7a[PRISON] \u00a72You are free!"));
-    }
-
-    /** The ticks, from the first, at which the player got a chat line (the one line a task hands in later left out). */
-    Set<Integer> chatTicks(int ticks) {
-        Set<Integer> chatTicks = new TreeSet<>();
-        for (int tick = 1; tick <= ticks; tick++) {
-            int before = player.chat.size();
-            host.tick();
-            if (player.chat.subList(before, player.chat.size()).stream().anyMatch(line -> !line.contains("Connected!"))) chatTicks.add(tick);
-        }
-        return chatTicks;
     }
 
     int warningColor() {

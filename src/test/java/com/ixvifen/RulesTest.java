@@ -61,12 +61,7 @@ class RulesTest extends ChaosTest {
     @Test
     void timedChaosWaitsLongerAtLowerLevels() {
         ChaosEvents.chaosLevel = 50; // mini events every 160 ticks, major ones every 360
-        Set<Integer> chatTicks = new TreeSet<>();
-        for (int tick = 1; tick <= 16000; tick++) {
-            int before = player.chat.size();
-            host.tick();
-            if (player.chat.subList(before, player.chat.size()).stream().anyMatch(line -> !line.contains("Connected!"))) chatTicks.add(tick);
-        }
+        Set<Integer> chatTicks = chatTicks(16000);
         assertFalse(chatTicks.isEmpty());
         assertTrue(chatTicks.stream().allMatch(tick -> tick % 160 == 0 || tick % 360 == 0), chatTicks::toString);
     }
