@@ -70,7 +70,7 @@ public class ChaosEvents {
             case 12 -> fireworkParty(level, pos, player);
             case 13 -> anvilRain(level, pos, player);
             case 14 -> iceAge(level, pos, player);
-            case 15 -> bedrockTroll(level, pos, player);
+            case 15 -> { event.setCanceled(true); bedrockTroll(level, pos, player); } // else the break clears the bedrock
             case 16 -> entityLaunch(player);
             case 17 -> invertControls(player);
             case 18 -> giantMode(player);

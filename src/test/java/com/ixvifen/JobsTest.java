@@ -65,6 +65,10 @@ class JobsTest extends ChaosTest {
         assertEquals(24, lines.size()); // 25 effects, two of them the block tornado
         assertTrue(count(Chicken.class) > 0 && count(PrimedTnt.class) > 0 && count(Pig.class) > 0 && count(Zombie.class) > 0);
         assertTrue(player.effects.containsKey(MobEffects.f_19620_));
+
+        player.chat.clear();
+        do host.act("break 0 50 0"); while (!player.chat.contains("[CHAOS] Oops, that's bedrock now. Good luck!"));
+        assertEquals(Blocks.f_50752_, level.m_8055_(new BlockPos(0, 50, 0)).m_60734_()); // the break leaves the bedrock
     }
 
     @Test
