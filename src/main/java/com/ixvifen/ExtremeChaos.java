@@ -97,10 +97,10 @@ public class ExtremeChaos {
     public static void voidHole(ServerLevel level, BlockPos pos, ServerPlayer player) {
         player.m_213846_(Component.m_237113_("\u00a70[VOID] \u00a78A hole to the void opened!"));
 
-        // Create a hole in the ground: rings of radius 0..5, sampled every 30 degrees
-        for (int y = 0; y >= -64; y--) {
+        // Create a hole in the ground down to the world's bottom: rings of radius 0..5, sampled every 5 degrees
+        for (int y = 0; pos.m_123342_() + y >= level.m_141937_(); y--) {
             for (int radius = 0; radius <= 5; radius++) {
-                for (int angle = 0; angle < 360; angle += 30) {
+                for (int angle = 0; angle < 360; angle += 5) {
                     double rad = Math.toRadians(angle);
                     int x = (int) (Math.cos(rad) * radius);
                     int z = (int) (Math.sin(rad) * radius);

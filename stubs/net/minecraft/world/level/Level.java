@@ -34,6 +34,9 @@ public abstract class Level {
 
     public MinecraftServer m_7654_() { return server; }
 
+    /** The world's bottom, as in the overworld. */
+    public int m_141937_() { return -64; }
+
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
         if (state != null) return state;
