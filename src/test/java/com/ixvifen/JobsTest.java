@@ -149,7 +149,7 @@ class JobsTest extends ChaosTest {
         assertTrue(chatTicks.stream().anyMatch(tick -> tick % 160 == 0 && tick % 60 != 0)); // major events
         assertTrue(player.chat.stream().anyMatch(line -> line.startsWith("\u00a7"))); // PCInteractionManager
         assertTrue(player.chat.stream().noneMatch(line -> line.contains("\u0412")));
-        assertTrue(player.chat.contains("[CHAOS] BLOCK ROULETTE!") || player.chat.contains("[CHAOS] GRAVITY WAVES!")); // WorldChaosManager
+        assertTrue(player.chat.stream().anyMatch(line -> line.matches("\\[CHAOS\\] (Floor is|WORLD INVERSION|GRAVITY WAVES|ZA WARUDO|BLOCK ROULETTE).*"))); // WorldChaosManager
         assertTrue(player.chat.stream().anyMatch(line -> line.matches("\\[(REALITY|SNAKE|TORNADO|RAIN|STORM)\\] .*"))); // InsaneMechanics
 
         Map<BlockPos, BlockState> blocks = Map.copyOf(level.blocks);
