@@ -247,6 +247,6 @@ public class ModHost {
             host.tick();
             host.report(before);
         }
-        System.exit(0); // the mod's timers (the bedrock prison's) would keep the game running
+        System.exit(0); // the effects' threads (the snake's, the nuke's ...) would run on for seconds more
     }
 }

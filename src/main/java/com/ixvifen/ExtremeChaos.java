@@ -126,9 +126,11 @@ public class ExtremeChaos {
         }
 
         // Auto escape after 10 seconds
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 level.m_7654_().execute(() -> {
                     for (int x = -3; x <= 3; x++) {
                         for (int y = -1; y <= 5; y++) {

@@ -1,5 +1,7 @@
 package com.ixvifen;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
@@ -221,6 +223,7 @@ public class InsaneMechanics {
 
         new Thread(() -> {
             BlockPos lastPos = player.m_20183_();
+            Deque<BlockPos> trail = new ArrayDeque<>();
 
             for (int i = 0; i < 50; i++) {
                 try {
@@ -229,13 +232,15 @@ public class InsaneMechanics {
                     int iteration = i;
                     BlockPos currentPos = player.m_20183_();
                     BlockPos snakePos = lastPos;
+                    trail.add(snakePos);
+                    BlockPos tailPos = iteration > 10 ? trail.poll() : null;
 
                     level.m_7654_().execute(() -> {
-                        level.m_7731_(snakePos.m_7494_(), Blocks.f_50330_.m_49966_(), 3);
-
                         if (iteration > 10) {
-                            level.m_7731_(snakePos.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
+                            level.m_7731_(tailPos.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
                         }
+
+                        level.m_7731_(snakePos.m_7494_(), Blocks.f_50330_.m_49966_(), 3);
                     });
 
                     lastPos = currentPos;

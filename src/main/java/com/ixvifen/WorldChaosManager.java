@@ -107,9 +107,11 @@ public class WorldChaosManager {
                                 level.m_7731_(pos.m_7494_(), below, 3);
                                 
                                 // Remove after delay
-                                new java.util.Timer().schedule(new java.util.TimerTask() {
+                                java.util.Timer timer = new java.util.Timer(true);
+                                timer.schedule(new java.util.TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         level.m_7654_().execute(() -> {
                                             if (level.m_8055_(pos.m_7494_()).m_60734_() == below.m_60734_()) {
                                                 level.m_7731_(pos.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
