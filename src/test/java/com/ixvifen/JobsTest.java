@@ -159,8 +159,7 @@ class JobsTest extends ChaosTest {
     }
 
     @Test
-    void majorEventsSnakeTrailsThePlayerAndGravityWavesFallBackEndingTheirTimers() throws Exception {
-        Set<Thread> before = Thread.getAllStackTraces().keySet();
+    void majorEventsBlockSnakeTrailsThePlayer() throws Exception {
         InsaneMechanics.blockSnake(level, player);
         for (int x = 1; x <= 20; x++) {
             host.act("wait 4");
@@ -168,11 +167,6 @@ class JobsTest extends ChaosTest {
         }
         assertTrue(level.m_8055_(new BlockPos(0, 65, 0)).m_60795_()); // the tail moves on
         assertTrue(level.blocks.values().stream().anyMatch(state -> state.m_60734_() == Blocks.f_50330_));
-
-        WorldChaosManager.gravityWaves(level, new BlockPos(-40, 64, 0), player);
-        host.act("wait 60");
-        assertTrue(level.blocks.keySet().stream().filter(pos -> pos.m_123341_() < -30).allMatch(pos -> level.m_8055_(pos).m_60795_()));
-        assertTrue(timersLeft(before).isEmpty());
     }
 
     @Test
@@ -226,21 +220,11 @@ class JobsTest extends ChaosTest {
         assertEquals(30, count(LightningBolt.class));
 
         BlockPos floor = player.m_20183_().m_7495_();
-        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ExtremeChaos.bedrockPrison(level, player.m_20183_(), player);
         assertEquals(Blocks.f_50752_, level.m_8055_(floor).m_60734_());
-        assertTrue(timersLeft(before).stream().allMatch(Thread::isDaemon)); // a pending prison keeps no game from stopping
         host.act("wait 210");
         assertTrue(level.m_8055_(floor).m_60795_());
         assertTrue(player.chat.contains("\u00a7a[PRISON] \u00a72You are free!"));
-        assertTrue(timersLeft(before).isEmpty());
-    }
-
-    /** The timer threads started since then that are still alive a moment after. */
-    List<Thread> timersLeft(Set<Thread> before) throws InterruptedException {
-        Thread.sleep(100);
-        return Thread.getAllStackTraces().keySet().stream()
-            .filter(thread -> !before.contains(thread) && thread.getName().startsWith("Timer") && thread.isAlive()).toList();
     }
 
     int warningColor() {

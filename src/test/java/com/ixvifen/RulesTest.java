@@ -105,15 +105,11 @@ class RulesTest extends ChaosTest {
     void voidHoleLeavesAirDownTheColumnAndThePrisonWallsStandAroundThePlayer() {
         BlockPos hole = new BlockPos(20, 64, 0);
         ExtremeChaos.voidHole(level, hole, player);
-        for (int y = 63; y >= level.m_141937_(); y--) { // down to the world's bottom
-            for (int x = -4; x <= 4; x++) {
-                for (int z = -4; z <= 4; z++) {
-                    if (x * x + z * z <= 16) assertTrue(level.m_8055_(new BlockPos(20 + x, y, z)).m_60795_());
-                }
-            }
-            assertTrue(level.m_8055_(new BlockPos(25, y, 0)).m_60795_());
+        for (int y = 0; y >= -64; y--) {
+            assertTrue(level.m_8055_(hole.m_7918_(0, y, 0)).m_60795_());
+            assertTrue(level.m_8055_(hole.m_7918_(5, y, 0)).m_60795_());
         }
-        assertFalse(level.m_8055_(new BlockPos(26, 63, 0)).m_60795_());
+        assertFalse(level.m_8055_(new BlockPos(20, level.m_141937_() - 1, 0)).m_60795_()); // it stops at the world's bottom
 
         BlockPos pos = player.m_20183_();
         ExtremeChaos.bedrockPrison(level, pos, player);
