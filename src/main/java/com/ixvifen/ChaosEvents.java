@@ -156,7 +156,7 @@ public class ChaosEvents {
             }
             case 2 -> {
                 for (int i = 0; i < 5; i++) {
-                    var tnt = new net.minecraft.world.entity.item.PrimedTnt(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), null);
+                    var tnt = new PrimedTnt(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), null);
                     tnt.m_32085_(60);
                     tnt.m_20334_(random.nextGaussian() * 0.3, 0.5, random.nextGaussian() * 0.3);
                     level.m_7967_(tnt);
@@ -230,7 +230,7 @@ public class ChaosEvents {
             }
             case 3 -> {
                 for (int i = 0; i < 10; i++) {
-                    var item = new net.minecraft.world.entity.item.ItemEntity(level, player.m_20185_(), player.m_20186_() + 1, player.m_20189_(), new ItemStack(Items.f_42583_));
+                    var item = new ItemEntity(level, player.m_20185_(), player.m_20186_() + 1, player.m_20189_(), new ItemStack(Items.f_42583_));
                     item.m_20334_(random.nextGaussian() * 0.3, 0.5, random.nextGaussian() * 0.3);
                     level.m_7967_(item);
                 }
@@ -253,7 +253,7 @@ public class ChaosEvents {
                 player.m_213846_(Component.m_237113_("[CHAOS] Invisible food!"));
             }
             case 8 -> {
-                var cow = new net.minecraft.world.entity.animal.Cow(EntityType.f_20557_, level);
+                var cow = new Cow(EntityType.f_20557_, level);
                 cow.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
                 level.m_7967_(cow);
                 player.m_213846_(Component.m_237113_("[CHAOS] You summoned a cow!"));
@@ -295,7 +295,7 @@ public class ChaosEvents {
             }
             case 5 -> {
                 for (int i = 0; i < 5; i++) {
-                    var wolf = new net.minecraft.world.entity.animal.Wolf(EntityType.f_20499_, level);
+                    var wolf = new Wolf(EntityType.f_20499_, level);
                     wolf.m_6034_(player.m_20185_() + random.nextInt(4) - 2, player.m_20186_(), player.m_20189_() + random.nextInt(4) - 2);
                     wolf.m_21828_(player);
                     level.m_7967_(wolf);
@@ -339,7 +339,7 @@ public class ChaosEvents {
             }
             case 2 -> {
                 for (int i = 0; i < 20; i++) {
-                    var pig = new net.minecraft.world.entity.animal.Pig(EntityType.f_20510_, level);
+                    var pig = new Pig(EntityType.f_20510_, level);
                     pig.m_6034_(pos.m_123341_(), pos.m_123342_() + 30, pos.m_123343_());
                     pig.m_20334_(random.nextGaussian() * 0.5, 0, random.nextGaussian() * 0.5);
                     level.m_7967_(pig);
@@ -360,7 +360,7 @@ public class ChaosEvents {
             }
             case 6 -> {
                 for (int i = 0; i < 10; i++) {
-                    var creeper = new net.minecraft.world.entity.monster.Creeper(EntityType.f_20558_, level);
+                    var creeper = new Creeper(EntityType.f_20558_, level);
                     creeper.m_6034_(pos.m_123341_() + random.nextInt(10) - 5, pos.m_123342_(), pos.m_123343_() + random.nextInt(10) - 5);
                     level.m_7967_(creeper);
                 }
@@ -381,7 +381,7 @@ public class ChaosEvents {
             }
             case 8 -> {
                 for (int i = 0; i < 50; i++) {
-                    var item = new net.minecraft.world.entity.item.ItemEntity(level, pos.m_123341_(), pos.m_123342_() + 10, pos.m_123343_(), new ItemStack(Items.f_42436_));
+                    var item = new ItemEntity(level, pos.m_123341_(), pos.m_123342_() + 10, pos.m_123343_(), new ItemStack(Items.f_42436_));
                     item.m_20334_(random.nextGaussian() * 0.5, 0, random.nextGaussian() * 0.5);
                     level.m_7967_(item);
                 }
@@ -402,7 +402,7 @@ public class ChaosEvents {
             }
             case 11 -> {
                 for (int i = 0; i < 20; i++) {
-                    var fw = new net.minecraft.world.entity.projectile.FireworkRocketEntity(level, pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_(), ItemStack.f_41583_);
+                    var fw = new FireworkRocketEntity(level, pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_(), ItemStack.f_41583_);
                     level.m_7967_(fw);
                 }
                 player.m_213846_(Component.m_237113_("[CHAOS] FIREWORK SHOW!"));
@@ -422,7 +422,7 @@ public class ChaosEvents {
                 player.m_213846_(Component.m_237113_("[CHAOS] TNT FIELD!"));
             }
             case 14 -> {
-                var skeleton = new net.minecraft.world.entity.monster.Skeleton(EntityType.f_20524_, level);
+                var skeleton = new Skeleton(EntityType.f_20524_, level);
                 skeleton.m_6034_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
                 skeleton.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42411_));
                 skeleton.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42472_));
@@ -451,7 +451,7 @@ public class ChaosEvents {
             }
             case 1 -> {
                 for (int i = 0; i < 5; i++) {
-                    var tnt = new net.minecraft.world.entity.item.PrimedTnt(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, null);
+                    var tnt = new PrimedTnt(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, null);
                     tnt.m_32085_(20 + random.nextInt(40));
                     tnt.m_20334_(random.nextGaussian() * 0.5, 1, random.nextGaussian() * 0.5);
                     level.m_7967_(tnt);
@@ -459,7 +459,7 @@ public class ChaosEvents {
             }
             case 2 -> {
                 for (int i = 0; i < 20; i++) {
-                    var item = new net.minecraft.world.entity.item.ItemEntity(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, new ItemStack(random.nextBoolean() ? Items.f_42415_ : Items.f_42616_));
+                    var item = new ItemEntity(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, new ItemStack(random.nextBoolean() ? Items.f_42415_ : Items.f_42616_));
                     item.m_20334_(random.nextGaussian() * 0.5, 1, random.nextGaussian() * 0.5);
                     level.m_7967_(item);
                 }
@@ -488,7 +488,7 @@ public class ChaosEvents {
             case 1 -> level.m_255391_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 2, false, Level.ExplosionInteraction.NONE);
             case 2 -> {
                 for (int i = 0; i < 5; i++) {
-                    var item = new net.minecraft.world.entity.item.ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), new ItemStack(Items.f_42500_, 16));
+                    var item = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), new ItemStack(Items.f_42500_, 16));
                     level.m_7967_(item);
                 }
             }
@@ -524,7 +524,7 @@ public class ChaosEvents {
 
     private void tntSurprise(ServerLevel level, BlockPos pos, ServerPlayer player) {
         for (int i = 0; i < 5; i++) {
-            var tnt = new net.minecraft.world.entity.item.PrimedTnt(level, 
+            var tnt = new PrimedTnt(level, 
                 pos.m_123341_() + random.nextInt(6) - 3, 
                 pos.m_123342_(), 
                 pos.m_123343_() + random.nextInt(6) - 3, 
@@ -543,7 +543,7 @@ public class ChaosEvents {
 
     private void pigRain(ServerLevel level, BlockPos pos, ServerPlayer player) {
         for (int i = 0; i < 15; i++) {
-            var pig = new net.minecraft.world.entity.animal.Pig(EntityType.f_20510_, level);
+            var pig = new Pig(EntityType.f_20510_, level);
             pig.m_6034_(pos.m_123341_() + random.nextInt(20) - 10, pos.m_123342_() + 40, pos.m_123343_() + random.nextInt(20) - 10);
             level.m_7967_(pig);
         }
@@ -567,7 +567,7 @@ public class ChaosEvents {
 
     private void creeperFriend(ServerLevel level, BlockPos pos, ServerPlayer player) {
         for (int i = 0; i < 5; i++) {
-            var creeper = new net.minecraft.world.entity.monster.Creeper(EntityType.f_20558_, level);
+            var creeper = new Creeper(EntityType.f_20558_, level);
             creeper.m_6034_(pos.m_123341_() + random.nextInt(4) - 2, pos.m_123342_(), pos.m_123343_() + random.nextInt(4) - 2);
             level.m_7967_(creeper);
         }
@@ -589,7 +589,7 @@ public class ChaosEvents {
 
     private void diamondShower(ServerLevel level, BlockPos pos, ServerPlayer player) {
         for (int i = 0; i < 30; i++) {
-            var item = new net.minecraft.world.entity.item.ItemEntity(level, pos.m_123341_(), pos.m_123342_() + 20, pos.m_123343_(), new ItemStack(Items.f_42415_, 1 + random.nextInt(3)));
+            var item = new ItemEntity(level, pos.m_123341_(), pos.m_123342_() + 20, pos.m_123343_(), new ItemStack(Items.f_42415_, 1 + random.nextInt(3)));
             item.m_20334_(random.nextGaussian() * 0.5, 0, random.nextGaussian() * 0.5);
             level.m_7967_(item);
         }
@@ -629,7 +629,7 @@ public class ChaosEvents {
 
     private void fireworkParty(ServerLevel level, BlockPos pos, ServerPlayer player) {
         for (int i = 0; i < 30; i++) {
-            var fw = new net.minecraft.world.entity.projectile.FireworkRocketEntity(level, 
+            var fw = new FireworkRocketEntity(level, 
                 pos.m_123341_() + random.nextInt(10) - 5, 
                 pos.m_123342_(), 
                 pos.m_123343_() + random.nextInt(10) - 5, 
@@ -641,7 +641,7 @@ public class ChaosEvents {
 
     private void anvilRain(ServerLevel level, BlockPos pos, ServerPlayer player) {
         for (int i = 0; i < 10; i++) {
-            var anvil = net.minecraft.world.entity.item.FallingBlockEntity.m_201971_(level, 
+            var anvil = FallingBlockEntity.m_201971_(level, 
                 pos.m_7918_(random.nextInt(10) - 5, 30, random.nextInt(10) - 5), 
                 Blocks.f_50322_.m_49966_());
             level.m_7967_(anvil);

@@ -23,7 +23,7 @@ public class WorldChaosManager {
     
     public static void floorDisappear(ServerLevel level, BlockPos center, ServerPlayer player) {
         // Make floor disappear in spiral pattern
-        java.util.List<BlockPos> toRemove = new java.util.ArrayList<>();
+        List<BlockPos> toRemove = new ArrayList<>();
         
         for (int radius = 1; radius <= 4; radius++) {
             for (int angle = 0; angle < 360; angle += 30) {
@@ -56,7 +56,7 @@ public class WorldChaosManager {
             }
         }).start();
         
-        player.m_213846_(net.minecraft.network.chat.Component.m_237113_("[CHAOS] Floor is disappearing in spiral!"));
+        player.m_213846_(Component.m_237113_("[CHAOS] Floor is disappearing in spiral!"));
     }
     
     public static void worldInversion(ServerLevel level, BlockPos center, ServerPlayer player) {
@@ -65,9 +65,9 @@ public class WorldChaosManager {
             for (int y = -3; y <= 3; y++) {
                 for (int z = -5; z <= 5; z++) {
                     BlockPos pos = center.m_7918_(x, y, z);
-                    net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
+                    BlockState state = level.m_8055_(pos);
                     
-                    net.minecraft.world.level.block.state.BlockState newState = switch(state.m_60734_().toString()) {
+                    BlockState newState = switch(state.m_60734_().toString()) {
                         case "Block{minecraft:stone}" -> Blocks.f_50089_.m_49966_();
                         case "Block{minecraft:dirt}" -> Blocks.f_50074_.m_49966_();
                         case "Block{minecraft:grass_block}" -> Blocks.f_50268_.m_49966_();
@@ -83,7 +83,7 @@ public class WorldChaosManager {
             }
         }
         
-        player.m_213846_(net.minecraft.network.chat.Component.m_237113_("[CHAOS] WORLD INVERSION!"));
+        player.m_213846_(Component.m_237113_("[CHAOS] WORLD INVERSION!"));
     }
     
     public static void gravityWaves(ServerLevel level, BlockPos center, ServerPlayer player) {
@@ -102,13 +102,13 @@ public class WorldChaosManager {
                             BlockPos pos = center.m_7918_(x, 0, z);
                             
                             // Make blocks rise
-                            net.minecraft.world.level.block.state.BlockState below = level.m_8055_(pos.m_7495_());
+                            BlockState below = level.m_8055_(pos.m_7495_());
                             if (!below.m_60795_()) {
                                 level.m_7731_(pos.m_7494_(), below, 3);
                                 
                                 // Remove after delay
-                                java.util.Timer timer = new java.util.Timer(true);
-                                timer.schedule(new java.util.TimerTask() {
+                                Timer timer = new Timer(true);
+                                timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         timer.cancel();
@@ -128,7 +128,7 @@ public class WorldChaosManager {
             }
         }).start();
         
-        player.m_213846_(net.minecraft.network.chat.Component.m_237113_("[CHAOS] GRAVITY WAVES!"));
+        player.m_213846_(Component.m_237113_("[CHAOS] GRAVITY WAVES!"));
     }
     
     public static void timeFreeze(ServerLevel level, ServerPlayer player) {
@@ -140,12 +140,12 @@ public class WorldChaosManager {
         });
         
         // Time stop message
-        player.m_213846_(net.minecraft.network.chat.Component.m_237113_("[CHAOS] ZA WARUDO! Time stopped!"));
+        player.m_213846_(Component.m_237113_("[CHAOS] ZA WARUDO! Time stopped!"));
     }
     
     public static void blockRoulette(ServerLevel level, BlockPos center, ServerPlayer player) {
         // Blocks to cycle through
-        net.minecraft.world.level.block.state.BlockState[] blocks = {
+        BlockState[] blocks = {
             Blocks.f_50090_.m_49966_(),
             Blocks.f_50077_.m_49966_(),
             Blocks.f_50056_.m_49966_(),
@@ -162,7 +162,7 @@ public class WorldChaosManager {
                 try {
                     Thread.sleep(100);
                     level.m_7654_().execute(() -> {
-                        net.minecraft.world.level.block.state.BlockState block = blocks[s % blocks.length];
+                        BlockState block = blocks[s % blocks.length];
                         
                         // Place in area
                         for (int x = -2; x <= 2; x++) {
@@ -177,6 +177,6 @@ public class WorldChaosManager {
             }
         }).start();
         
-        player.m_213846_(net.minecraft.network.chat.Component.m_237113_("[CHAOS] BLOCK ROULETTE!"));
+        player.m_213846_(Component.m_237113_("[CHAOS] BLOCK ROULETTE!"));
     }
 }
