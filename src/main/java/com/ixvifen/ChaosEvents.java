@@ -318,7 +318,7 @@ public class ChaosEvents {
         if (!chaosEnabled || !(event.getEntity() instanceof ServerPlayer player)) return;
         if (random.nextInt(100) >= chaosLevel / 3) return;
 
-        ServerLevel level = (ServerLevel) player.m_9236_();
+        ServerLevel level = player.m_284548_();
         BlockPos pos = event.getPos();
 
         switch (random.nextInt(15)) {
