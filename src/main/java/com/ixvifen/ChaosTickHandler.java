@@ -282,14 +282,11 @@ public class ChaosTickHandler {
                 break;
                 
             case 8: // Vision toggle
-                MobEffectInstance visionEffect;
                 if (random.nextBoolean()) {
-                    visionEffect = new MobEffectInstance(MobEffects.f_19611_, 600, 0);
-                    player.m_7292_(visionEffect);
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 600, 0));
                     player.m_213846_(Component.m_237113_("[CHAOS] ULTRA VISION!"));
                 } else {
-                    visionEffect = new MobEffectInstance(MobEffects.f_19610_, 100, 0);
-                    player.m_7292_(visionEffect);
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 0));
                     player.m_213846_(Component.m_237113_("[CHAOS] WHO TURNED OFF THE LIGHTS?!"));
                 }
                 break;
